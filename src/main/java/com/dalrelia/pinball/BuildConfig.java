@@ -1,0 +1,10 @@
+package com.dalrelia.pinball;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.dalrelia.pinball";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "cjmChina";
+  public static final int VERSION_CODE = 5;
+  public static final String VERSION_NAME = "1.2";
+}
