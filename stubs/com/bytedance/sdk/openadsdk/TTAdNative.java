@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class TTAdNative {
-    static final int NO_CODE_ID = 40004;
+    static final int NO_CODE_ID = -1;
     static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     public interface FullScreenVideoAdListener {
