@@ -39,10 +39,10 @@ public class UBridge {
             sBaseActivity.Track(eventID);
         } else {
             HashMap<String, String> paramDict = new HashMap<String, String>();
-            String[] array = paramList.split(",");
+            String[] array = paramList.split(",", -1);
 
             int l = array.length;
-            for (int i = 0; i < l; i += 2) {
+            for (int i = 0; i + 1 < l; i += 2) {
                 paramDict.put(array[i], array[i + 1]);
             }
 

@@ -125,6 +125,14 @@ public class AppActivityTest {
     }
 
     @Test
+    public void AnalyticsCustomKeepsEmptyLastValueSkipsKeyWithNoValue() {
+        UBridge.AnalyticsCustom("level_end", "k1,v1,k2,");
+        UBridge.AnalyticsCustom("level_end", "k1,v1,k2");
+        assertEquals(Arrays.asList("onEvent level_end {k1=v1, k2=}", "onEvent level_end {k1=v1}"),
+                Logged("MobclickAgent").subList(1, 3));
+    }
+
+    @Test
     public void InterstitialAdShowsHidesAndReloads() {
         assertTrue(UBridge.IsInterstitialAdAvailableForTag("level"));
         UBridge.ShowInterstitialAdForTag("level");
