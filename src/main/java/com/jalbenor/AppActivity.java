@@ -282,8 +282,10 @@ public class AppActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttFullVideoAd.showFullScreenVideoAd(AppActivity.this);
-                    mttFullVideoAd = null;
+                    if (mttFullVideoAd != null) {
+                        mttFullVideoAd.showFullScreenVideoAd(AppActivity.this);
+                        mttFullVideoAd = null;
+                    }
                 }
             });
         }
@@ -304,8 +306,10 @@ public class AppActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttRewardVideoAd.showRewardVideoAd(AppActivity.this);
-                    mttRewardVideoAd = null;
+                    if (mttRewardVideoAd != null) {
+                        mttRewardVideoAd.showRewardVideoAd(AppActivity.this);
+                        mttRewardVideoAd = null;
+                    }
                 }
             });
         }
@@ -349,8 +353,10 @@ public class AppActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttInteractionAd.showInteractionAd(AppActivity.this);
-                    mttInteractionAd = null;
+                    if (mttInteractionAd != null) {
+                        mttInteractionAd.showInteractionAd(AppActivity.this);
+                        mttInteractionAd = null;
+                    }
                 }
             });
         }

@@ -143,6 +143,31 @@ public class AppActivityTest {
     }
 
     @Test
+    public void AdsShownOnceWhenGameAsksTwiceBeforeUiThreadRuns() throws InterruptedException {
+        assertTrue(UBridge.IsInterstitialAdAvailableForTag("level"));
+        assertTrue(UBridge.IsIncentivizedAdAvailableForTag("revive"));
+        UBridge.IsStaticInterstitialAdAvailableForTag("pause");
+        ShadowLooper.idleMainLooper();
+        Thread game = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                UBridge.ShowInterstitialAdForTag("level");
+                UBridge.ShowInterstitialAdForTag("level");
+                UBridge.ShowIncentivizedAdForTag("revive");
+                UBridge.ShowIncentivizedAdForTag("revive");
+                UBridge.ShowStaticInterstitialAdForTag("pause");
+                UBridge.ShowStaticInterstitialAdForTag("pause");
+            }
+        });
+        game.start();
+        game.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(GameGot("callback_didShowAdWithTag()", "callback_didHideAdWithTag()", "callback_didShowAdWithTag()",
+                "callback_didCompleteAdWithTag()", "callback_didHideAdWithTag()", "callback_didShowAdWithTag()",
+                "callback_didHideAdWithTag()"), Logged("Unity"));
+    }
+
+    @Test
     public void IncentivizedAdRewardsTheGame() {
         assertTrue(UBridge.IsIncentivizedAdAvailableForTag("revive"));
         UBridge.ShowIncentivizedAdForTag("revive");
