@@ -145,7 +145,7 @@ public abstract class BaseActivity extends UnityPlayerActivity {
 
     public void TapticImpact(int tapticImpactType) {
         int vibrateTime = 20;
-        int vibrateStrenth = -1;
+        int vibrateStrenth = VibrationEffect.DEFAULT_AMPLITUDE;
         
         if (tapticImpactType == 0) {
             vibrateTime = 20;
